@@ -1,0 +1,5 @@
+package net.quavavio.autoconnect;
+
+public interface ImpactChatAccess {
+    void quavavio$delete(String id);
+}

@@ -1,0 +1,5 @@
+package net.quavavio.autoconnect;
+
+public interface ImpactWindowAccess {
+    void quavavio$saveWindow();
+}
