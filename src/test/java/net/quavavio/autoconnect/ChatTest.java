@@ -25,11 +25,12 @@ import net.minecraft.class_408;
 import net.minecraft.class_634;
 import net.minecraft.class_746;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ChatTest {
-    private final class_310 client = Host.client();
-    private final class_338 chat = client.field_1705.method_1743();
+    private static final class_310 client = Host.client();
+    private static final class_338 chat = client.field_1705.method_1743();
 
     private static class_2561 json(String json) {
         return class_2561.class_2562.method_10872(JsonParser.parseString(json));
@@ -37,6 +38,11 @@ class ChatTest {
 
     private List<String> lines() {
         return chat.messages.stream().map(class_2561::getString).toList();
+    }
+
+    @BeforeEach
+    void clearChat() {
+        chat.method_1808(false);
     }
 
     @Test

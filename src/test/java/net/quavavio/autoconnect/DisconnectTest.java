@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 class DisconnectTest {
     private static final String REFUSED = "Сервер сейчас недоступен. Возможно, идёт перезапуск.";
-    private final class_310 client = Host.client();
+    private static final class_310 client = Host.client();
 
     private class_419 open(class_2561 reason) {
         class_419 screen = new class_419(new class_442(), new class_2588("disconnect.lost"), reason);

@@ -17,7 +17,7 @@ import net.minecraft.class_638;
 import org.junit.jupiter.api.Test;
 
 class HubConnectTest {
-    private final class_310 client = Host.client();
+    private static final class_310 client = Host.client();
 
     private class_412 tickTitle(String server) throws InterruptedException {
         Thread.sleep(800);

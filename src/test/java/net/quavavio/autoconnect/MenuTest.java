@@ -28,7 +28,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MenuTest {
-    private final class_310 client = Host.client();
+    private static final class_310 client = Host.client();
 
     @Test
     void titleMenuKeepsOnlyOptionsAndQuit() {

@@ -38,7 +38,7 @@ import net.minecraft.class_642;
 import org.junit.jupiter.api.Test;
 
 class NetworkTest {
-    private final class_310 client = Host.client();
+    private static final class_310 client = Host.client();
     private final class_2535 connection = new class_2535();
     private final class_634 network = new class_634(client, connection);
 
