@@ -7,7 +7,6 @@ public class class_435 extends class_437 {
 
     public class_435() { super(new class_2585("")); }
     public void setTask(class_2561 task) { field_2544 = task; }
-    public void progressStagePercentage(int progress) { field_2542 = progress; }
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
         method_25420(matrices);
         if (field_2544 != null && field_2542 != 0) method_27534(matrices, field_22793, field_2544, field_22789 / 2, 90, 0xFFFFFF);
