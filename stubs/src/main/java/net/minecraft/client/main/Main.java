@@ -6,13 +6,15 @@ import java.io.File;
 import net.minecraft.class_310;
 import net.minecraft.class_339;
 import net.minecraft.class_364;
+import net.minecraft.class_412;
 import net.minecraft.class_437;
+import net.minecraft.class_442;
 import net.minecraft.class_4587;
 
 public final class Main {
     public static void main(String[] args) throws InterruptedException {
         class_310 client = new class_310(new File(args.length > 0 ? args[0] : "run"));
-        client.method_1507(new net.minecraft.class_442());
+        client.method_1507(new class_442());
         class_437 shown = null;
         String title = null;
         for (int tick = 0; tick < 200 && client.running; tick++) {
@@ -34,7 +36,7 @@ public final class Main {
         client.field_1772.drawn.clear();
         screen.method_25394(new class_4587(), 0, 0, 0F);
         out.append(" ] text ").append(client.field_1772.drawn);
-        if (screen instanceof net.minecraft.class_412) out.append(" to ").append(((net.minecraft.class_412) screen).address).append(':').append(((net.minecraft.class_412) screen).port);
+        if (screen instanceof class_412) out.append(" to ").append(((class_412) screen).address).append(':').append(((class_412) screen).port);
         return out.toString();
     }
 }
