@@ -59,8 +59,9 @@ class ChatTest {
         chat.method_1812(json("{\"text\":\"ＩＭＰＡＣＴＧＲＩＥＦ » Привет\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/menu\"}}"));
         chat.method_1812(json("[{\"text\":\"§6ＩＭＰＡＣＴ\"},{\"text\":\"ＧＲＩＥＦ §7» \"},{\"text\":\"Hi\"}]"));
         chat.method_1812(new class_2585("IMPACT nothing"));
-        assertEquals(List.of("IMPACT nothing", "QUAVAVIO - Hi", "QUAVAVIO - Привет"), lines());
-        class_2561 branded = chat.messages.get(2);
+        chat.method_1812(new class_2585("IMPACTGRIEF: Hey"));
+        assertEquals(List.of("QUAVAVIO - Hey", "IMPACT nothing", "QUAVAVIO - Hi", "QUAVAVIO - Привет"), lines());
+        class_2561 branded = chat.messages.get(3);
         assertEquals("/menu", branded.method_10866().method_10970().method_10844());
         assertEquals("{\"text\":\"Q\",\"color\":\"#7C3AED\",\"bold\":true}", class_2561.class_2562.method_10868(branded.method_10855().get(0)).toString());
     }

@@ -16,6 +16,13 @@ class ReconnectTest {
     @Test
     void disconnectedScreenReconnectsAfterItsDelayOnlyWhileShown() throws InterruptedException {
         class_310 client = Host.client();
+        System.setProperty("quavavio.theme.preview", "true");
+        class_419 preview = new class_419(new class_442(), new class_2588("disconnect.lost"), new class_2585("Kicked"));
+        client.method_1507(preview);
+        System.clearProperty("quavavio.theme.preview");
+        Thread.sleep(5300);
+        client.method_1574();
+        assertSame(preview, client.field_1755, "the theme preview does not reconnect");
         client.method_1507(new class_419(new class_442(), new class_2588("disconnect.lost"), new class_2585("Kicked")));
         class_419 second = new class_419(new class_442(), new class_2588("disconnect.lost"), new class_2585("Kicked"));
         client.method_1507(second);

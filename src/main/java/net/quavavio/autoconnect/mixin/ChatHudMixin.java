@@ -39,7 +39,7 @@ public abstract class ChatHudMixin implements ImpactChatAccess {
     @Inject(method = "addMessage(Lnet/minecraft/text/Text;)V", at = @At("HEAD"), cancellable = true)
     private void quavavio$condense(class_2561 text, CallbackInfo callback) {
         String raw = text.getString();
-        if (raw.contains("QUAVAVIO") || raw.contains("\uFF29\uFF2D\uFF30\uFF21\uFF23\uFF34\uFF27\uFF32\uFF29\uFF25\uFF26")) {
+        if (raw.contains("IMPACTGRIEF") || raw.contains("\uFF29\uFF2D\uFF30\uFF21\uFF23\uFF34\uFF27\uFF32\uFF29\uFF25\uFF26")) {
             JsonElement json = class_2561.class_2562.method_10868(text);
             JsonElement normalized = BrandJson.normalize(json);
             if (normalized != json) {
