@@ -11,9 +11,7 @@ import net.minecraft.class_327;
 import net.minecraft.class_408;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
-import net.minecraft.class_5250;
 import net.minecraft.class_5251;
-import net.minecraft.class_5348;
 
 public final class Branding {
     public static final String TELEGRAM = "https://t.me/example_channel";
@@ -46,12 +44,12 @@ public final class Branding {
         for (int i = 0; i < word.length(); i++) {
             int rgb = 0;
             for (int shift : new int[]{16, 8, 0}) rgb |= Math.round(((0x7C3AED >> shift) & 255) * (1F - i / 10F) + ((0xE9D5FF >> shift) & 255) * (i / 10F)) << shift;
-            ((class_5250) logo).method_10852(new class_2585(word.substring(i, i + 1)).method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(rgb)).method_10982(true)));
+            logo.method_10852(new class_2585(word.substring(i, i + 1)).method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(rgb)).method_10982(true)));
         }
         matrices.method_22903();
         matrices.method_22904(screen.field_22789 / 2.0, 12.0, 0.0);
         matrices.method_22905(1.6F, 1.6F, 1.0F);
-        int width = font.method_27525((class_5348) logo);
+        int width = font.method_27525(logo);
         font.method_30883(matrices, logo, -width / 2F, 0.0F, 0xFFFFFF);
         matrices.method_22909();
     }

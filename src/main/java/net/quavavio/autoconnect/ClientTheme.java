@@ -17,7 +17,6 @@ import net.minecraft.class_408;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
 import net.minecraft.class_465;
-import net.minecraft.class_5250;
 import net.minecraft.class_5251;
 
 import org.apache.logging.log4j.LogManager;
@@ -46,7 +45,7 @@ public final class ClientTheme extends class_332 {
 
     public static double time() { return (System.nanoTime() - START) / 1_000_000_000.0; }
     public static boolean menu(class_437 screen)
-    { return !(screen instanceof class_408) && !((Object) screen instanceof class_465); }
+    { return !(screen instanceof class_408) && !(screen instanceof class_465); }
 
     public static void background(class_4587 matrices, int width, int height) {
         class_310 client = class_310.method_1551();
@@ -173,7 +172,7 @@ public final class ClientTheme extends class_332 {
         for (int i = 0; i < word.length(); i++) {
             int rgb = 0;
             for (int shift : new int[]{16, 8, 0}) rgb |= Math.round(((0x7C3AED >> shift) & 255) * (1F - i / 10F) + ((0xE9D5FF >> shift) & 255) * (i / 10F)) << shift;
-            ((class_5250) logo).method_10852(new class_2585(word.substring(i, i + 1)).method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(rgb)).method_10982(true)));
+            logo.method_10852(new class_2585(word.substring(i, i + 1)).method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(rgb)).method_10982(true)));
         }
         return logo;
     }

@@ -34,7 +34,7 @@ public abstract class ButtonThemeMixin extends class_4264 {
         quavavio$frame = now;
         quavavio$hover += (field_22763 && method_25367() ? 1f - quavavio$hover : -quavavio$hover) * step;
         ClientTheme.button(m, field_22760, field_22761, field_22758, field_22759, method_25369(), field_22763, quavavio$hover);
-        if (method_25367()) ((class_4185) (Object) this).method_25352(m, mx, my);
+        if (method_25367()) method_25352(m, mx, my);
         ci.cancel();
     }
 }

@@ -17,7 +17,6 @@ import java.util.List;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2535;
 import net.minecraft.class_2540;
-import net.minecraft.class_2596;
 import net.minecraft.class_2899;
 import net.minecraft.class_2913;
 import net.minecraft.class_635;
@@ -55,7 +54,7 @@ public abstract class ClientLoginNetworkHandlerMixin {
             signer.update(("\n" + String.join(",", moduleIds)).getBytes(StandardCharsets.UTF_8));
             JsonObject response = new JsonObject();
             response.addProperty("ticket", ticket); response.addProperty("proof", Base64.getEncoder().encodeToString(signer.sign())); response.add("mods", mods);
-            method_2872().method_10743((class_2596) new class_2913(packet.method_12592(), new class_2540(Unpooled.wrappedBuffer(response.toString().getBytes(StandardCharsets.UTF_8)))));
-        } catch (Exception e) { method_2872().method_10743((class_2596) new class_2913(packet.method_12592(), null)); }
+            method_2872().method_10743(new class_2913(packet.method_12592(), new class_2540(Unpooled.wrappedBuffer(response.toString().getBytes(StandardCharsets.UTF_8)))));
+        } catch (Exception e) { method_2872().method_10743(new class_2913(packet.method_12592(), null)); }
     }
 }
