@@ -64,6 +64,6 @@ public final class DisconnectReason {
     }
 
     private static class_2561 text(String value) {
-        return new class_2585(value).method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(14538494)));
+        return new class_2585(value).method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(0xDDD6FE)));
     }
 }

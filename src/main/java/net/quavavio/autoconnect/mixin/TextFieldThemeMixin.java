@@ -10,16 +10,16 @@ import org.spongepowered.asm.mixin.injection.ModifyConstant;
 public abstract class TextFieldThemeMixin {
     @ModifyConstant(method = "renderButton", constant = @Constant(intValue = -1))
     private int quavavio$focus(int old) {
-        return -5796870;
+        return 0xFFA78BFA;
     }
 
-    @ModifyConstant(method = "renderButton", constant = @Constant(intValue = -6250336))
+    @ModifyConstant(method = "renderButton", constant = @Constant(intValue = 0xFFA0A0A0))
     private int quavavio$border(int old) {
-        return -10927762;
+        return 0xFF59416E;
     }
 
-    @ModifyConstant(method = "renderButton", constant = @Constant(intValue = -16777216))
+    @ModifyConstant(method = "renderButton", constant = @Constant(intValue = 0xFF000000))
     private int quavavio$field(int old) {
-        return -267318496;
+        return 0xF0110B20;
     }
 }
