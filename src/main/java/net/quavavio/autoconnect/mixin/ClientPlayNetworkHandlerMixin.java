@@ -37,7 +37,7 @@ public abstract class ClientPlayNetworkHandlerMixin {
     }
 
     @Inject(method = "onCustomPayload", at = @At("HEAD"), cancellable = true)
-    private void quavavio$moderateChat(class_2658 packet, CallbackInfo callback) {
+    private void quavavio$customPayload(class_2658 packet, CallbackInfo callback) {
         if (packet.method_11456().toString().equals("quavavio:life")) {
             class_2540 bytes = packet.method_11458();
             try {
